@@ -156,7 +156,7 @@ public class SharePointRestConnectionResourceFactory implements
 					.withInterface(ResourceReference.class)
 					.withTargetFilter("(.name=" + proxyConfiguration + ")")
 					.withBindMethod("bindHttpProxy")
-					.withUnbindMethod("unBindgetHttpProxy")
+					.withUnbindMethod("unBindHttpProxy")
 					.withCardinality(ResourceDependencyDescriptor.Cardinality.OPTIONAL_SINGULAR)
 					.withUpdatePolicy(ResourceDependencyDescriptor.UpdatePolicy.DYNAMIC)
 					.build();
@@ -205,7 +205,7 @@ public class SharePointRestConnectionResourceFactory implements
 					Enumeration<URL> test =  moduleCL.getResources(kerberosLoginConfigurationFileStr);
 					if(test.hasMoreElements()) {
 						URL loginLocalURL = test.nextElement();
-						InputStream loginLocalURLIS = moduleCL.getResourceAsStream(loginLocalURL.getPath());
+						InputStream loginLocalURLIS = loginLocalURL.openStream();
 						//Create a Temp File
 						File loginTempFile = File.createTempFile("logintemp", ".conf");
 						//If debugs are enabled log it
@@ -246,7 +246,7 @@ public class SharePointRestConnectionResourceFactory implements
 					Enumeration<URL> test =  moduleCL.getResources(kerberosKRB5ConfigurationFileStr);
 					if(test.hasMoreElements()) {
 						URL krblocalURL = test.nextElement();
-						InputStream krblocalURLIS = moduleCL.getResourceAsStream(krblocalURL.getPath());
+						InputStream krblocalURLIS = krblocalURL.openStream();
 						//Create a Temp File
 						File krb5TempFile = File.createTempFile("krbtemp", ".conf");
 						//If debugs are enabled log it

@@ -27,10 +27,6 @@ public class ResourceDependencyDescriptor {
 		this.updatePolicy = updatePolicy;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public Class<?> getInterface() {
 		return interfaceClass;
 	}

@@ -36,10 +36,6 @@ public class ResourceReferenceDescriptor {
 		return resource;
 	}
 
-	public Map<String, ?> getConfiguration() {
-		return configuration;
-	}
-
 	public String getBusinessInterface() {
 		return businessInterface;
 	}

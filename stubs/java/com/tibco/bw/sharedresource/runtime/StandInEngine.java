@@ -48,16 +48,16 @@ public class StandInEngine implements SharedResourceContext, SharedResourceLogge
 
 	/** Binds the reference through each dependency's bind method. */
 	public void bind(ResourceReference reference) throws ReflectiveOperationException {
+		Object resource = descriptor.getResource();
 		for (ResourceDependencyDescriptor dependency : descriptor.getReferences()) {
-			Object resource = descriptor.getResource();
 			resource.getClass().getMethod(dependency.getBindMethod(), dependency.getInterface()).invoke(resource, reference);
 		}
 	}
 
 	/** Unbinds each dependency through its unbind method. */
 	public void unbind() throws ReflectiveOperationException {
+		Object resource = descriptor.getResource();
 		for (ResourceDependencyDescriptor dependency : descriptor.getReferences()) {
-			Object resource = descriptor.getResource();
 			resource.getClass().getMethod(dependency.getUnbindMethod()).invoke(resource);
 		}
 	}

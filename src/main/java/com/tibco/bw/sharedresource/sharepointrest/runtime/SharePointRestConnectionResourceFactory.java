@@ -205,7 +205,6 @@ public class SharePointRestConnectionResourceFactory implements
 					Enumeration<URL> test =  moduleCL.getResources(kerberosLoginConfigurationFileStr);
 					if(test.hasMoreElements()) {
 						URL loginLocalURL = test.nextElement();
-						InputStream loginLocalURLIS = loginLocalURL.openStream();
 						//Create a Temp File
 						File loginTempFile = File.createTempFile("logintemp", ".conf");
 						//If debugs are enabled log it
@@ -217,13 +216,14 @@ public class SharePointRestConnectionResourceFactory implements
 						//Make the temp file delete on exit of the process
 						loginTempFile.deleteOnExit();
 						//Write the file content in to the temp file - return the abs path of temp file.
-						OutputStream loginFileOutStream = new FileOutputStream(loginTempFile);
-						int read = 0;
-						byte[] loginbytes = new byte[1024];
-						while ((read = loginLocalURLIS.read(loginbytes)) != -1) {
-							loginFileOutStream.write(loginbytes, 0, read);
-				    	}
-						loginFileOutStream.close();
+						try (InputStream loginLocalURLIS = loginLocalURL.openStream();
+								OutputStream loginFileOutStream = new FileOutputStream(loginTempFile)) {
+							int read = 0;
+							byte[] loginbytes = new byte[1024];
+							while ((read = loginLocalURLIS.read(loginbytes)) != -1) {
+								loginFileOutStream.write(loginbytes, 0, read);
+							}
+						}
 						kerberosLoginConfigurationFileStr = loginTempFile.getAbsolutePath();
 					}
 				}
@@ -246,7 +246,6 @@ public class SharePointRestConnectionResourceFactory implements
 					Enumeration<URL> test =  moduleCL.getResources(kerberosKRB5ConfigurationFileStr);
 					if(test.hasMoreElements()) {
 						URL krblocalURL = test.nextElement();
-						InputStream krblocalURLIS = krblocalURL.openStream();
 						//Create a Temp File
 						File krb5TempFile = File.createTempFile("krbtemp", ".conf");
 						//If debugs are enabled log it
@@ -258,13 +257,14 @@ public class SharePointRestConnectionResourceFactory implements
 						//Make the temp file delete on exit of the process
 						krb5TempFile.deleteOnExit();
 						
-						OutputStream krb5TempFileOutStream = new FileOutputStream(krb5TempFile);
-						int read = 0;
-						byte[] krb5bytes = new byte[1024];
-						while ((read = krblocalURLIS.read(krb5bytes)) != -1) {
-							krb5TempFileOutStream.write(krb5bytes, 0, read);
-				    	}
-						krb5TempFileOutStream.close();
+						try (InputStream krblocalURLIS = krblocalURL.openStream();
+								OutputStream krb5TempFileOutStream = new FileOutputStream(krb5TempFile)) {
+							int read = 0;
+							byte[] krb5bytes = new byte[1024];
+							while ((read = krblocalURLIS.read(krb5bytes)) != -1) {
+								krb5TempFileOutStream.write(krb5bytes, 0, read);
+							}
+						}
 						kerberosKRB5ConfigurationFileStr = krb5TempFile.getAbsolutePath();
 					}
 				}

@@ -12,14 +12,19 @@ import com.tibco.palette.bw6.sharepointrest.resources.SharedMessageBundle;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -90,20 +95,44 @@ public class SharePointRestConnectionResourceFactoryTest {
 	}
 
 	@Test
-	public void createFailsWhenAKerberosResourceCannotBeRead() throws Exception {
-		ClassLoader broken = new ClassLoader(null) {
+	public void createFailsAndClosesTheStreamWhenAKerberosResourceCannotBeRead() throws Exception {
+		int[] closes = { 0 };
+		URL unreadable = new URL(null, "module:/krb5.conf", new URLStreamHandler() {
 			@Override
-			public Enumeration<URL> getResources(String name) throws IOException {
-				throw new IOException("unreadable");
+			protected URLConnection openConnection(URL url) {
+				return new URLConnection(url) {
+					public void connect() {
+					}
+
+					public InputStream getInputStream() {
+						return new InputStream() {
+							public int read() throws IOException {
+								throw new IOException("unreadable");
+							}
+
+							public void close() {
+								closes[0]++;
+							}
+						};
+					}
+				};
+			}
+		});
+		ClassLoader module = new ClassLoader(null) {
+			@Override
+			public Enumeration<URL> getResources(String name) {
+				return Collections.enumeration(List.of(unreadable));
 			}
 		};
-		StandInEngine engine = new StandInEngine("SPConnection", configuration("kerberosKRB5ConfigurationFile", "krb5.conf"), broken, false);
-		try {
-			engine.create(factory);
-			fail();
-		} catch (SharePointRestPluginSRException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("SPConnection") && e.getCause() instanceof ConnectionResourceException);
+		for (String key : new String[] { "kerberosLoginConfigurationFile", "kerberosKRB5ConfigurationFile" }) {
+			try {
+				new StandInEngine("SPConnection", configuration(key, "krb5.conf"), module, false).create(factory);
+				fail();
+			} catch (SharePointRestPluginSRException e) {
+				assertTrue(e.getMessage(), e.getMessage().contains("SPConnection") && e.getCause() instanceof ConnectionResourceException);
+			}
 		}
+		assertEquals(2, closes[0]);
 	}
 
 	@Test

@@ -202,9 +202,9 @@ public class SharePointRestConnectionResourceFactory implements
 				
 				if( (new File(kerberosLoginConfigurationFileStr)).exists() == false) {
 					ClassLoader moduleCL =  context.getModuleClassLoader();
-					Enumeration<URL> test =  moduleCL.getResources(kerberosLoginConfigurationFileStr);
-					if(test.hasMoreElements()) {
-						URL loginLocalURL = test.nextElement();
+					Enumeration<URL> loginURLs =  moduleCL.getResources(kerberosLoginConfigurationFileStr);
+					if(loginURLs.hasMoreElements()) {
+						URL loginLocalURL = loginURLs.nextElement();
 						//Create a Temp File
 						File loginTempFile = File.createTempFile("logintemp", ".conf");
 						//If debugs are enabled log it
@@ -243,9 +243,9 @@ public class SharePointRestConnectionResourceFactory implements
 				
 				if( (new File(kerberosKRB5ConfigurationFileStr)).exists() != true) {
 					ClassLoader moduleCL =  context.getModuleClassLoader();
-					Enumeration<URL> test =  moduleCL.getResources(kerberosKRB5ConfigurationFileStr);
-					if(test.hasMoreElements()) {
-						URL krblocalURL = test.nextElement();
+					Enumeration<URL> krb5URLs =  moduleCL.getResources(kerberosKRB5ConfigurationFileStr);
+					if(krb5URLs.hasMoreElements()) {
+						URL krblocalURL = krb5URLs.nextElement();
 						//Create a Temp File
 						File krb5TempFile = File.createTempFile("krbtemp", ".conf");
 						//If debugs are enabled log it

@@ -200,7 +200,7 @@ public class SharePointRestConnectionResourceFactory implements
 		if (kerberosLoginConfigurationFileStr != null && !kerberosLoginConfigurationFileStr.isEmpty() ) {
 			try {
 				
-				if( (new File(kerberosLoginConfigurationFileStr)).exists() == false) {
+				if(!new File(kerberosLoginConfigurationFileStr).exists()) {
 					ClassLoader moduleCL =  context.getModuleClassLoader();
 					Enumeration<URL> loginURLs =  moduleCL.getResources(kerberosLoginConfigurationFileStr);
 					if(loginURLs.hasMoreElements()) {
@@ -241,7 +241,7 @@ public class SharePointRestConnectionResourceFactory implements
 		if (kerberosKRB5ConfigurationFileStr != null && !kerberosKRB5ConfigurationFileStr.isEmpty() ) {
 			try {
 				
-				if( (new File(kerberosKRB5ConfigurationFileStr)).exists() != true) {
+				if(!new File(kerberosKRB5ConfigurationFileStr).exists()) {
 					ClassLoader moduleCL =  context.getModuleClassLoader();
 					Enumeration<URL> krb5URLs =  moduleCL.getResources(kerberosKRB5ConfigurationFileStr);
 					if(krb5URLs.hasMoreElements()) {

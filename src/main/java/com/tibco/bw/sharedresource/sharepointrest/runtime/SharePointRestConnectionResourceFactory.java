@@ -83,9 +83,7 @@ public class SharePointRestConnectionResourceFactory implements
 		try {
 			ResourceReferenceDescriptor reference = buildResourceReference(context);
 			
-			ResourceDependencyHandler handler = new ResourceDependencyHandler(
-					reference);
-			return handler;
+			return new ResourceDependencyHandler(reference);
 		} catch (Exception e) {
 			LocalizedMessage message = new LocalizedMessage(RuntimeMessageBundle.ERROR_CREATE_SHAREDRESOURCE_FAILED,new String[] {  context.getSharedResourceName() });
 			throw new SharePointRestPluginSRException(message, e);
@@ -164,8 +162,7 @@ public class SharePointRestConnectionResourceFactory implements
 			reference.withReference(httpProxyReference);
 		}		
 		
-		ResourceReferenceDescriptor resourceReference = reference.build();
-		return resourceReference;
+		return reference.build();
 	}
 
 
